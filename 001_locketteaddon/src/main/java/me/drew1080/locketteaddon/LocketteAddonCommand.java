@@ -1,0 +1,79 @@
+package me.drew1080.locketteaddon;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles the locketteaddon subcommands about, reload, update and version, and replies to the
+ * sender.
+ */
+public class LocketteAddonCommand implements CommandExecutor {
+
+	protected LocketteAddon plugin;
+
+	LocketteAddonCommand(LocketteAddon plugin) {
+		this.plugin = plugin;
+	}
+
+	@Override
+	public boolean onCommand(CommandSender s, Command c, String l, String[] args) {
+		Player player = (Player) s;
+		// Read once here for the version check; line 50 reads the field again after the download
+		// instead.
+		String updateversion = LocketteAddon.updateVersion;
+		if (l.equalsIgnoreCase("locketteaddon")) {
+			if (args.length < 1) {
+				// Returning false makes Bukkit show the command's usage text.
+				return false;
+			} else if (args[0].equalsIgnoreCase("about")) {
+				s.sendMessage(ChatColor.GOLD + "----------[" + ChatColor.RED + "LocketteAddon V2.0" + ChatColor.GOLD
+						+ "]----------");
+				s.sendMessage(ChatColor.GOLD + "LocktteAddon Credits:");
+				s.sendMessage(ChatColor.GREEN + "Author/Coder/Developer:" + ChatColor.GOLD + " Kestrel77");
+				s.sendMessage(ChatColor.GREEN + "A big thanks to:" + ChatColor.GOLD + " BrambleTone" + ChatColor.GREEN
+						+ " for the idea of this plugin");
+				s.sendMessage(ChatColor.GOLD + "--------------------------------------");
+			}
+		}
+		// This and the later subcommand checks sit outside the label test, so they run whatever
+		// label was used.
+		if (args[0].equalsIgnoreCase("reload")) {
+			if (LocketteAddon.permission.has(s, "LocketteAddon.reload")) {
+				s.sendMessage(ChatColor.GREEN + "Reloading config...");
+				plugin.reloadConfig();
+				s.sendMessage(ChatColor.GREEN + "...reload complete");
+			} else {
+				s.sendMessage(ChatColor.DARK_RED + "Sorry, You dont have access to this command");
+			}
+		}
+		if (args[0].equalsIgnoreCase("update")) {
+			// Without the permission, return at once so nothing is downloaded.
+			if (!LocketteAddon.permission.has(s, "LocketteAddon.update.download")) {
+				LocketteAddon.Chat(player, ChatColor.RED + "You dont have permission to perform this command");
+				return true;
+			}
+			LocketteAddon.downloadCommandBin();
+			LocketteAddon.Chat(player, ChatColor.GREEN + " LocketteAddon has been updated to " + LocketteAddon.updateVersion);
+			LocketteAddon.Chat(player,
+					ChatColor.GREEN + " Please reload your server for the newly downloaded version to install");
+		}
+		if (args[0].equalsIgnoreCase("version")) {
+			player.sendMessage(ChatColor.GOLD + "The current version of LocketteAddon is: " + ChatColor.AQUA
+					+ plugin.getDescription().getVersion());
+			// A null update version counts as not up to date, so the else branch prints the stored
+			// value.
+			if (updateversion != null && updateversion.equals(plugin.getDescription().getVersion())) {
+				player.sendMessage(ChatColor.GOLD + "Update Version" + ChatColor.AQUA
+						+ " Your version is currently up to date");
+			} else {
+				player.sendMessage(ChatColor.GOLD + "The Updated Version of LocketteAddon is: "
+						+ LocketteAddon.updateVersion);
+			}
+		}
+		return true;
+	}
+
+}
