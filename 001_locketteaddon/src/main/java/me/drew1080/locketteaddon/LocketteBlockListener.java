@@ -52,20 +52,20 @@ public class LocketteBlockListener implements Listener
             {
                 return;
             }
-            // This check only sends a message. Whether money is taken is decided separately by the
-            // op check below, so holding this permission does not skip that branch.
+            // A holder of the free node is told so here, and is not charged below.
             if (LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && plugin.getConfig().getBoolean("Notify-Player"))
             {
                 LocketteAddon.Chat(player, ChatColor.GREEN + "Today is your lucky day, as you do not have to pay to protect this item" );
             }
             
-            // Only ops are charged here, and only when Ops-Pay is enabled
-            if((plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()) && player.isOp() && plugin.getConfig().getBoolean("Ops-Pay"))
+            // Players without the free node pay, ops only when Ops-Pay is enabled
+            if(!LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && (plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()))
             {
-                // This raw message is sent whenever the op branch is entered, whatever the
+                // This raw message is sent to every op who pays, whatever the
                 // Notify-Player setting. The other messages here go through LocketteAddon.Chat and
                 // depend on Notify-Player.
-                player.sendMessage("You are an op but you still have to pay");
+                if (player.isOp())
+                    player.sendMessage("You are an op but you still have to pay");
                 // The custom price tiers are tested in order from 1 to 10, and only the first
                 // permission the player holds sets the price. A player holding both tier 3 and
                 // tier 7 pays Custom-Cost3. Holders of no tier pay the plain "Cost" value in the
@@ -76,14 +76,14 @@ public class LocketteBlockListener implements Listener
                         // tier withdraws nothing and reports a cost of zero.
                         double cost = plugin.getConfig().getDouble("Custom-Cost1");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        // The balance is read after the withdrawal, so this compares the cost with
-                        // what is left. With a balance of 50 and a cost of 20, 30 remains and the
-                        // success message is sent. With a balance of 30 and a cost of 20, 10
-                        // remains, so the "It costs" message is sent even though the withdrawal
-                        // already ran.
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        // The balance is read before the withdrawal, which runs only when the balance
+                        // covers the cost. With a balance of 50 and a cost of 20, 30 remains and the
+                        // success message is sent. With a balance of 10, nothing is taken and the
+                        // "It costs" message is sent.
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -102,9 +102,10 @@ public class LocketteBlockListener implements Listener
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost2");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -123,9 +124,10 @@ public class LocketteBlockListener implements Listener
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost3");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -144,9 +146,10 @@ public class LocketteBlockListener implements Listener
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost4");
 
-                       LocketteAddon.economy.withdrawPlayer(name, cost);
+                       double balance = LocketteAddon.economy.getBalance(name);
+                       if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                        {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -166,9 +169,10 @@ public class LocketteBlockListener implements Listener
                    {
                        double cost = plugin.getConfig().getDouble("Custom-Cost5");
 
-                       LocketteAddon.economy.withdrawPlayer(name, cost);
+                       double balance = LocketteAddon.economy.getBalance(name);
+                       if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                        {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -188,9 +192,10 @@ public class LocketteBlockListener implements Listener
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost6");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -210,9 +215,10 @@ public class LocketteBlockListener implements Listener
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost7");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -232,9 +238,10 @@ public class LocketteBlockListener implements Listener
                    {
                        double cost = plugin.getConfig().getDouble("Custom-Cost8");
 
-                       LocketteAddon.economy.withdrawPlayer(name, cost);
+                       double balance = LocketteAddon.economy.getBalance(name);
+                       if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                        {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -254,9 +261,10 @@ public class LocketteBlockListener implements Listener
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost9");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -276,9 +284,10 @@ public class LocketteBlockListener implements Listener
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost10");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
@@ -299,9 +308,10 @@ public class LocketteBlockListener implements Listener
                     // price permissions.
                     double cost = plugin.getConfig().getDouble("Cost");
 
-                    LocketteAddon.economy.withdrawPlayer(name, cost);
+                    double balance = LocketteAddon.economy.getBalance(name);
+                    if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                    if (cost > LocketteAddon.economy.getBalance(name))
+                    if (cost > balance)
                     {
                         if (plugin.getConfig().getBoolean("Notify-Player"))
                         {
@@ -377,29 +387,29 @@ public class LocketteBlockListener implements Listener
                     sign.setLine(2, "");
                     sign.setLine(3, "");
                     sign.update(true);
-                    // As in the sign change handler, this only informs the player. Charging is
-                    // still decided by the op check below.
+                    // As in the sign change handler, a holder of the free node is not charged below.
                     if (LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && plugin.getConfig().getBoolean("Notify-Player"))
                     {
                         LocketteAddon.Chat(player, ChatColor.GREEN + "Today is your lucky day, as you do not have to pay to protect this item" );
                     }
                     
-                    // Only ops are charged here, and only when Ops-Pay is enabled
-                    if((plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()) && player.isOp() && plugin.getConfig().getBoolean("Ops-Pay"))
+                    // Players without the free node pay, ops only when Ops-Pay is enabled
+                    if(!LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && (plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()))
                     {
-                        player.sendMessage("You are an op but you still have to pay");
+                        if (player.isOp())
+                            player.sendMessage("You are an op but you still have to pay");
                         // This uses the same first-match tier order as the sign change handler.
                         // Any change to tier names or keys has to be made in both places.
                         if(LocketteAddon.permission.has(player, "LocketteAdddon.customprice.1"))
                         {
                             double cost = plugin.getConfig().getDouble("Custom-Cost1");
 
-                            // The withdrawal runs before the balance is read, just as above. The
-                            // message chosen therefore reflects the balance left after the
-                            // payment.
-                            LocketteAddon.economy.withdrawPlayer(name, cost);
+                            // As above, the balance is read before the withdrawal, which runs only
+                            // when the balance covers the cost.
+                            double balance = LocketteAddon.economy.getBalance(name);
+                            if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                            if (cost > LocketteAddon.economy.getBalance(name))
+                            if (cost > balance)
                             {
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
@@ -418,9 +428,10 @@ public class LocketteBlockListener implements Listener
                             {
                                 double cost = plugin.getConfig().getDouble("Custom-Cost2");
 
-                                LocketteAddon.economy.withdrawPlayer(name, cost);
+                                double balance = LocketteAddon.economy.getBalance(name);
+                                if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                                if (cost > LocketteAddon.economy.getBalance(name))
+                                if (cost > balance)
                                 {
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
@@ -439,9 +450,10 @@ public class LocketteBlockListener implements Listener
                             {
                                 double cost = plugin.getConfig().getDouble("Custom-Cost3");
 
-                                LocketteAddon.economy.withdrawPlayer(name, cost);
+                                double balance = LocketteAddon.economy.getBalance(name);
+                                if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                                if (cost > LocketteAddon.economy.getBalance(name))
+                                if (cost > balance)
                                 {
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
@@ -460,9 +472,10 @@ public class LocketteBlockListener implements Listener
                             {
                                 double cost = plugin.getConfig().getDouble("Custom-Cost4");
 
-                               LocketteAddon.economy.withdrawPlayer(name, cost);
+                               double balance = LocketteAddon.economy.getBalance(name);
+                               if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                                if (cost > LocketteAddon.economy.getBalance(name))
+                                if (cost > balance)
                                {
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
@@ -482,9 +495,10 @@ public class LocketteBlockListener implements Listener
                            {
                                double cost = plugin.getConfig().getDouble("Custom-Cost5");
 
-                               LocketteAddon.economy.withdrawPlayer(name, cost);
+                               double balance = LocketteAddon.economy.getBalance(name);
+                               if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                                if (cost > LocketteAddon.economy.getBalance(name))
+                                if (cost > balance)
                                {
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
@@ -504,9 +518,10 @@ public class LocketteBlockListener implements Listener
                             {
                                 double cost = plugin.getConfig().getDouble("Custom-Cost6");
 
-                                LocketteAddon.economy.withdrawPlayer(name, cost);
+                                double balance = LocketteAddon.economy.getBalance(name);
+                                if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                                if (cost > LocketteAddon.economy.getBalance(name))
+                                if (cost > balance)
                                 {
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
@@ -526,9 +541,10 @@ public class LocketteBlockListener implements Listener
                             {
                                 double cost = plugin.getConfig().getDouble("Custom-Cost7");
 
-                                LocketteAddon.economy.withdrawPlayer(name, cost);
+                                double balance = LocketteAddon.economy.getBalance(name);
+                                if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                                if (cost > LocketteAddon.economy.getBalance(name))
+                                if (cost > balance)
                                 {
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
@@ -548,9 +564,10 @@ public class LocketteBlockListener implements Listener
                        {
                            double cost = plugin.getConfig().getDouble("Custom-Cost8");
 
-                           LocketteAddon.economy.withdrawPlayer(name, cost);
+                           double balance = LocketteAddon.economy.getBalance(name);
+                           if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                            if (cost > LocketteAddon.economy.getBalance(name))
+                            if (cost > balance)
                            {
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
@@ -570,9 +587,10 @@ public class LocketteBlockListener implements Listener
                         {
                             double cost = plugin.getConfig().getDouble("Custom-Cost9");
 
-                            LocketteAddon.economy.withdrawPlayer(name, cost);
+                            double balance = LocketteAddon.economy.getBalance(name);
+                            if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                            if (cost > LocketteAddon.economy.getBalance(name))
+                            if (cost > balance)
                             {
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
@@ -592,9 +610,10 @@ public class LocketteBlockListener implements Listener
                         {
                             double cost = plugin.getConfig().getDouble("Custom-Cost10");
 
-                            LocketteAddon.economy.withdrawPlayer(name, cost);
+                            double balance = LocketteAddon.economy.getBalance(name);
+                            if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                            if (cost > LocketteAddon.economy.getBalance(name))
+                            if (cost > balance)
                             {
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
@@ -614,9 +633,10 @@ public class LocketteBlockListener implements Listener
                         // This is the fallback price when no custom price permission matched.
                         double cost = plugin.getConfig().getDouble("Cost");
 
-                        LocketteAddon.economy.withdrawPlayer(name, cost);
+                        double balance = LocketteAddon.economy.getBalance(name);
+                        if (cost <= balance) LocketteAddon.economy.withdrawPlayer(name, cost);
 
-                        if (cost > LocketteAddon.economy.getBalance(name))
+                        if (cost > balance)
                         {
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
