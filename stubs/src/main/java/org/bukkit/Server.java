@@ -1,7 +1,9 @@
 // Stand-in for the Bukkit server, the host: loads the plug-in that plugin.yml names, lends it Vault's
 // providers, enables it, then plays a console that reads lines until "stop":
-//   op NAME | perm NAME NODE | money NAME [AMOUNT] | NAME /COMMAND ARGS... | NAME sign L0|L1|L2|L3
+//   op NAME | perm NAME NODE | money NAME [AMOUNT] | [NAME] /COMMAND ARGS... | NAME sign L0|L1|L2|L3
 //   NAME place TYPE L0|L1|L2|L3
+// A command without NAME is the console's, whose messages print as [CONSOLE] and who holds the nodes granted
+// to CONSOLE.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -13,6 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -35,6 +38,17 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<>();
 	private final PrintStream out;
 	private final JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		@Override
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		@Override
+		public void sendMessage(String message) {
+			out.println("[CONSOLE] " + message);
+		}
+	};
 
 	/** Starts a server in folder, printing to out, with the plug-in from the classpath enabled. */
 	public Server(File folder, PrintStream out) throws ReflectiveOperationException {
@@ -73,6 +87,8 @@ public class Server {
 				economy.setBalance(words[1], Double.parseDouble(words[2]));
 			} else if (words[0].equals("money")) {
 				out.println(words[1] + " has " + economy.format(economy.getBalance(words[1])));
+			} else if (words[0].startsWith("/")) {
+				dispatch(console, line.trim().substring(1).split(" +"));
 			} else if (words[1].startsWith("/")) {
 				dispatch(player(words[0]), line.trim().substring(words[0].length() + 2).split(" +"));
 			} else if (words[1].equals("sign")) {
@@ -99,13 +115,17 @@ public class Server {
 		return lines;
 	}
 
-	/** Runs the command as a server does: an unknown one is refused, and false shows its usage. */
-	private void dispatch(Player player, String[] words) {
-		PluginCommand command = plugin.getCommand(words[0]);
+	/**
+	 * Runs the command as a server does, also under the label "plugin:command": an unknown one is refused,
+	 * and false shows its usage.
+	 */
+	private void dispatch(CommandSender sender, String[] words) {
+		String prefix = plugin.getDescription().getName().toLowerCase() + ":";
+		PluginCommand command = plugin.getCommand(words[0].startsWith(prefix) ? words[0].substring(prefix.length()) : words[0]);
 		if (command == null) {
-			player.sendMessage("Unknown command.");
-		} else if (!command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			player.sendMessage(command.getUsage().replace("<command>", words[0]));
+			sender.sendMessage("Unknown command.");
+		} else if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage().replace("<command>", words[0]));
 		}
 	}
 

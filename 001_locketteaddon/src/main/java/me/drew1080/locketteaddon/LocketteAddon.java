@@ -14,9 +14,9 @@ import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -57,17 +57,22 @@ public class LocketteAddon extends JavaPlugin {
 		}
 	}
 
-	/** Saves the update site's jar as plugins/LocketteAddon.jar, for the next reload to install. */
-	public static void downloadCommandBin() {
+	/**
+	 * Saves the update site's jar as plugins/LocketteAddon.jar, for the next reload to install; false
+	 * when it could not be downloaded.
+	 */
+	public static boolean downloadCommandBin() {
 		try (InputStream in = new URL(updateURL + "LocketteAddon.jar").openStream()) {
 			Files.copy(in, updateFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			return true;
 		} catch (IOException e) {
 			log.warning("Could not download " + updateURL + "LocketteAddon.jar: " + e);
+			return false;
 		}
 	}
 
-	/** Sends the player the message behind the plug-in's tag. */
-	public static void Chat(Player player, String message) {
+	/** Sends the player, or the console, the message behind the plug-in's tag. */
+	public static void Chat(CommandSender player, String message) {
 		player.sendMessage(ChatColor.GOLD + "[LocketteAddon]" + message);
 	}
 

@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles the locketteaddon subcommands about, reload, update and version, and replies to the
@@ -20,11 +19,11 @@ public class LocketteAddonCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender s, Command c, String l, String[] args) {
-		Player player = (Player) s;
+		CommandSender player = s;
 		// Read once here for the version check; line 50 reads the field again after the download
 		// instead.
 		String updateversion = LocketteAddon.updateVersion;
-		if (l.equalsIgnoreCase("locketteaddon")) {
+		if (c.getName().equalsIgnoreCase("locketteaddon")) {
 			if (args.length < 1) {
 				// Returning false makes Bukkit show the command's usage text.
 				return false;
@@ -38,7 +37,7 @@ public class LocketteAddonCommand implements CommandExecutor {
 				s.sendMessage(ChatColor.GOLD + "--------------------------------------");
 			}
 		}
-		// This and the later subcommand checks sit outside the label test, so they run whatever
+		// This and the later subcommand checks sit outside the name test, so they run whatever
 		// label was used.
 		if (args[0].equalsIgnoreCase("reload")) {
 			if (LocketteAddon.permission.has(s, "LocketteAddon.reload")) {
@@ -55,7 +54,10 @@ public class LocketteAddonCommand implements CommandExecutor {
 				LocketteAddon.Chat(player, ChatColor.RED + "You dont have permission to perform this command");
 				return true;
 			}
-			LocketteAddon.downloadCommandBin();
+			if (!LocketteAddon.downloadCommandBin()) {
+				LocketteAddon.Chat(player, ChatColor.RED + " The update could not be downloaded");
+				return true;
+			}
 			LocketteAddon.Chat(player, ChatColor.GREEN + " LocketteAddon has been updated to " + LocketteAddon.updateVersion);
 			LocketteAddon.Chat(player,
 					ChatColor.GREEN + " Please reload your server for the newly downloaded version to install");

@@ -34,6 +34,8 @@ class LocketteAddonCommandTest extends ServerTest {
 	@Test
 	void noSubcommandShowsTheUsage() {
 		assertTrue(run("alice /locketteaddon").contains("[alice] /locketteaddon [about|reload|update|version]"));
+		String out = run("alice /locketteaddon:locketteaddon");
+		assertTrue(out.contains("[alice] /locketteaddon:locketteaddon [about|reload|update|version]"), out);
 	}
 
 	@Test
@@ -57,6 +59,7 @@ class LocketteAddonCommandTest extends ServerTest {
 		Path site = updateSite("2.0");
 		String out = run("alice /locketteaddon version");
 		assertTrue(out.contains("is: \u00A7b2.0") && out.contains("Your version is currently up to date"), out);
+		assertTrue(run("/locketteaddon version").contains("[CONSOLE] \u00A76The current version"));
 		Files.writeString(site.resolve("version.txt"), "2.1\n");
 		start();
 		assertTrue(run("alice /locketteaddon version").contains("The Updated Version of LocketteAddon is: 2.1"));
@@ -64,11 +67,14 @@ class LocketteAddonCommandTest extends ServerTest {
 
 	@Test
 	void updateNeedsItsNodeAndSavesTheSiteJar() throws Exception {
-		Files.writeString(updateSite("2.1").resolve("LocketteAddon.jar"), "the new jar");
+		Path site = updateSite("2.1");
 		Path jar = dir.resolve("plugins/LocketteAddon.jar");
-		assertTrue(run("alice /locketteaddon update").contains("You dont have permission to perform this command"));
-		assertFalse(Files.exists(jar));
 		String out = run("perm alice LocketteAddon.update.download", "alice /locketteaddon update");
+		assertTrue(out.contains("The update could not be downloaded") && !out.contains("has been updated"), out);
+		Files.writeString(site.resolve("LocketteAddon.jar"), "the new jar");
+		assertTrue(run("bob /locketteaddon update").contains("You dont have permission to perform this command"));
+		assertFalse(Files.exists(jar));
+		out = run("alice /locketteaddon update");
 		assertEquals("the new jar", Files.readString(jar));
 		assertTrue(out.contains("has been updated to 2.1") && out.contains("Please reload your server"), out);
 	}

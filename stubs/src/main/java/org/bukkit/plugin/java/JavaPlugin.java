@@ -86,6 +86,6 @@ public abstract class JavaPlugin {
 			return null;
 		}
 		return commands.computeIfAbsent(name.toLowerCase(),
-				key -> new PluginCommand(String.valueOf(command.getOrDefault("usage", "/" + key))));
+				key -> new PluginCommand(key, String.valueOf(command.getOrDefault("usage", "/" + key))));
 	}
 }
