@@ -3,7 +3,7 @@ package org.bukkit;
 
 public enum Material {
 	STONE(1), DISPENSER(23), CHEST(54), FURNACE(61), BURNING_FURNACE(62), WALL_SIGN(68), TRAP_DOOR(96),
-	BREWING_STAND(117), WOOD_DOOR(324), IRON_DOOR(330);
+	BREWING_STAND(117), WOODEN_DOOR(64), IRON_DOOR_BLOCK(71);
 
 	private final int id;
 

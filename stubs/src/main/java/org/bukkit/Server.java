@@ -92,7 +92,9 @@ public class Server {
 			} else if (words[1].startsWith("/")) {
 				dispatch(player(words[0]), line.trim().substring(words[0].length() + 2).split(" +"));
 			} else if (words[1].equals("sign")) {
-				pluginManager.callEvent(new SignChangeEvent(player(words[0]), signLines(words.length > 2 ? words[2] : "")));
+				SignChangeEvent event = new SignChangeEvent(player(words[0]), signLines(words.length > 2 ? words[2] : ""));
+				pluginManager.callEvent(event);
+				out.println("cancelled: " + event.isCancelled());
 			} else if (words[1].equals("place")) {
 				String[] place = words[2].split(" ", 2);
 				Block block = new Block(Material.valueOf(place[0].toUpperCase()), null);

@@ -32,34 +32,36 @@ public class LocketteBlockListener implements Listener
     
     
     /**
-     * MONITOR priority makes this handler run after every other listener for the event. It does
-     * not look at whether the event was cancelled, so charging can happen for a sign change that
-     * another plugin cancelled.
+     * MONITOR priority makes this handler run after every other listener for the event. A sign
+     * change that another plugin cancelled is not charged.
      */
     @EventHandler(priority = EventPriority.MONITOR)
     public void OnSignChange(SignChangeEvent event)
     {
+        if(event.isCancelled()) return;
         // Both the Player and the plain name string are kept. The permission checks and chat use
         // the Player, while the economy calls are keyed by the name.
         Player player = event.getPlayer();
         String name = event.getPlayer().getName();
+        // A sign line holds 15 characters, so a longer name stands on the sign cut to 15.
+        String signName = name.length() > 15 ? name.substring(0, 15) : name;
         if(event.getLine(0).equalsIgnoreCase("[Private]"))
         {
             // The handler stops here unless the placing player's name appears on line 1, 2 or 3 of
             // the sign. The match ignores case, so "steve" matches a player named "Steve". Signs
             // naming only other players are never charged in this handler.
-            if (!event.getLine(1).equalsIgnoreCase(player.getName()) && !event.getLine(2).equalsIgnoreCase(player.getName()) && !event.getLine(3).equalsIgnoreCase(player.getName()))
+            if (!event.getLine(1).equalsIgnoreCase(signName) && !event.getLine(2).equalsIgnoreCase(signName) && !event.getLine(3).equalsIgnoreCase(signName))
             {
                 return;
             }
             // A holder of the free node is told so here, and is not charged below.
-            if (LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && plugin.getConfig().getBoolean("Notify-Player"))
+            if (LocketteAddon.permission.has(player, "LocketteAddon.cost.free") && plugin.getConfig().getBoolean("Notify-Player"))
             {
                 LocketteAddon.Chat(player, ChatColor.GREEN + "Today is your lucky day, as you do not have to pay to protect this item" );
             }
             
             // Players without the free node pay, ops only when Ops-Pay is enabled
-            if(!LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && (plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()))
+            if(!LocketteAddon.permission.has(player, "LocketteAddon.cost.free") && (plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()))
             {
                 // This raw message is sent to every op who pays, whatever the
                 // Notify-Player setting. The other messages here go through LocketteAddon.Chat and
@@ -70,7 +72,7 @@ public class LocketteBlockListener implements Listener
                 // permission the player holds sets the price. A player holding both tier 3 and
                 // tier 7 pays Custom-Cost3. Holders of no tier pay the plain "Cost" value in the
                 // last else.
-                if(LocketteAddon.permission.has(player, "LocketteAdddon.customprice.1"))
+                if(LocketteAddon.permission.has(player, "LocketteAddon.customprice.1"))
                     {
                         // A config key that is missing reads as 0.0 from getDouble, so an unset
                         // tier withdraws nothing and reports a cost of zero.
@@ -81,10 +83,11 @@ public class LocketteBlockListener implements Listener
 
                         // The balance is read before the withdrawal, which runs only when the balance
                         // covers the cost. With a balance of 50 and a cost of 20, 30 remains and the
-                        // success message is sent. With a balance of 10, nothing is taken and the
-                        // "It costs" message is sent.
+                        // success message is sent. With a balance of 10, nothing is taken, the sign
+                        // change is cancelled and the "It costs" message is sent.
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -98,7 +101,7 @@ public class LocketteBlockListener implements Listener
                         }
                     }
                 else
-                    if(LocketteAddon.permission.has(player, "LokcetteAddon.customprice.2"))
+                    if(LocketteAddon.permission.has(player, "LocketteAddon.customprice.2"))
                     {
                         double cost = plugin.getConfig().getDouble("Custom-Cost2");
 
@@ -107,6 +110,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -129,6 +133,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -151,6 +156,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                        {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -174,6 +180,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                        {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -197,6 +204,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -220,6 +228,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -243,6 +252,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                        {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -266,6 +276,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -289,6 +300,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -313,6 +325,7 @@ public class LocketteBlockListener implements Listener
 
                     if (cost > balance)
                     {
+                        event.setCancelled(true);
                         if (plugin.getConfig().getBoolean("Notify-Player"))
                         {
                             LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -365,7 +378,7 @@ public class LocketteBlockListener implements Listener
             if(type != Material.CHEST.getId() && type != Material.DISPENSER.getId()
              && type != Material.FURNACE.getId() && type != Material.BURNING_FURNACE.getId()
              && type != Material.BREWING_STAND.getId()
-             && type != Material.WOOD_DOOR.getId() && type != Material.IRON_DOOR.getId() && type != Material.TRAP_DOOR.getId())
+             && type != Material.WOODEN_DOOR.getId() && type != Material.IRON_DOOR_BLOCK.getId() && type != Material.TRAP_DOOR.getId())
                 // Nope, we don't care about it, bye!
                 return;
             // The cast holds because the earlier return leaves only wall signs at this point.
@@ -379,7 +392,7 @@ public class LocketteBlockListener implements Listener
             {
                 // A protected block owned by someone else gets no charge, no change to the sign
                 // and no cancel, so the placement goes ahead untouched.
-                if(Lockette.isOwner(checkBlock, player.getName()))
+                if(Lockette.isOwner(checkBlock, player.getName().substring(0, length)))
                 {
                     // The lower two lines of the owner's new sign are blanked before charging.
                     // update(true) forces the cleared state to be written even if the block
@@ -388,19 +401,19 @@ public class LocketteBlockListener implements Listener
                     sign.setLine(3, "");
                     sign.update(true);
                     // As in the sign change handler, a holder of the free node is not charged below.
-                    if (LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && plugin.getConfig().getBoolean("Notify-Player"))
+                    if (LocketteAddon.permission.has(player, "LocketteAddon.cost.free") && plugin.getConfig().getBoolean("Notify-Player"))
                     {
                         LocketteAddon.Chat(player, ChatColor.GREEN + "Today is your lucky day, as you do not have to pay to protect this item" );
                     }
                     
                     // Players without the free node pay, ops only when Ops-Pay is enabled
-                    if(!LocketteAddon.permission.has(player, "LocketteAddone.cost.free") && (plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()))
+                    if(!LocketteAddon.permission.has(player, "LocketteAddon.cost.free") && (plugin.getConfig().getBoolean("Ops-Pay") || !player.isOp()))
                     {
                         if (player.isOp())
                             player.sendMessage("You are an op but you still have to pay");
                         // This uses the same first-match tier order as the sign change handler.
                         // Any change to tier names or keys has to be made in both places.
-                        if(LocketteAddon.permission.has(player, "LocketteAdddon.customprice.1"))
+                        if(LocketteAddon.permission.has(player, "LocketteAddon.customprice.1"))
                         {
                             double cost = plugin.getConfig().getDouble("Custom-Cost1");
 
@@ -411,6 +424,7 @@ public class LocketteBlockListener implements Listener
 
                             if (cost > balance)
                             {
+                                event.setCancelled(true);
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
                                     LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -424,7 +438,7 @@ public class LocketteBlockListener implements Listener
                             }
                         }
                         else
-                            if(LocketteAddon.permission.has(player, "LokcetteAddon.customprice.2"))
+                            if(LocketteAddon.permission.has(player, "LocketteAddon.customprice.2"))
                             {
                                 double cost = plugin.getConfig().getDouble("Custom-Cost2");
 
@@ -433,6 +447,7 @@ public class LocketteBlockListener implements Listener
 
                                 if (cost > balance)
                                 {
+                                    event.setCancelled(true);
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
                                         LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -455,6 +470,7 @@ public class LocketteBlockListener implements Listener
 
                                 if (cost > balance)
                                 {
+                                    event.setCancelled(true);
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
                                         LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -477,6 +493,7 @@ public class LocketteBlockListener implements Listener
 
                                 if (cost > balance)
                                {
+                                    event.setCancelled(true);
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
                                         LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -500,6 +517,7 @@ public class LocketteBlockListener implements Listener
 
                                 if (cost > balance)
                                {
+                                    event.setCancelled(true);
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
                                         LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -523,6 +541,7 @@ public class LocketteBlockListener implements Listener
 
                                 if (cost > balance)
                                 {
+                                    event.setCancelled(true);
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
                                         LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -546,6 +565,7 @@ public class LocketteBlockListener implements Listener
 
                                 if (cost > balance)
                                 {
+                                    event.setCancelled(true);
                                     if (plugin.getConfig().getBoolean("Notify-Player"))
                                     {
                                         LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -569,6 +589,7 @@ public class LocketteBlockListener implements Listener
 
                             if (cost > balance)
                            {
+                                event.setCancelled(true);
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
                                     LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -592,6 +613,7 @@ public class LocketteBlockListener implements Listener
 
                             if (cost > balance)
                             {
+                                event.setCancelled(true);
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
                                     LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -615,6 +637,7 @@ public class LocketteBlockListener implements Listener
 
                             if (cost > balance)
                             {
+                                event.setCancelled(true);
                                 if (plugin.getConfig().getBoolean("Notify-Player"))
                                 {
                                     LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");
@@ -638,6 +661,7 @@ public class LocketteBlockListener implements Listener
 
                         if (cost > balance)
                         {
+                            event.setCancelled(true);
                             if (plugin.getConfig().getBoolean("Notify-Player"))
                             {
                                 LocketteAddon.Chat(player, ChatColor.GREEN + "It costs: " + ChatColor.AQUA + LocketteAddon.economy.format(cost) + ChatColor.GREEN + " to protect an item");

@@ -32,18 +32,21 @@ class LocketteBlockListenerTest extends ServerTest {
 
 	@Test
 	void firstTierHeldSetsThePrice() {
-		for (String out : bothWays("50", "perm alice LocketteAddon.customprice.7", "perm alice LocketteAddon.customprice.3")) {
-			assertTrue(out.contains("alice has 35.00"), out);
+		for (String out : bothWays("50", "perm alice LocketteAddon.customprice.7", "perm alice LocketteAddon.customprice.2")) {
+			assertTrue(out.contains("alice has 40.00"), out);
+		}
+		for (String out : bothWays("50", "perm alice LocketteAddon.customprice.1")) {
+			assertTrue(out.contains("alice has 45.00"), out);
 		}
 	}
 
 	@Test
 	void balanceIsCheckedBeforeTheWithdrawal() {
 		for (String out : bothWays("19")) {
-			assertTrue(out.contains("It costs: §b20.00") && out.contains("alice has 19.00"), out);
+			assertTrue(out.contains("It costs: §b20.00") && out.contains("cancelled: true") && out.contains("alice has 19.00"), out);
 		}
 		for (String out : bothWays("20")) {
-			assertTrue(out.contains("You successfully protected") && out.contains("alice has 0.00"), out);
+			assertTrue(out.contains("You successfully protected") && out.contains("cancelled: false") && out.contains("alice has 0.00"), out);
 		}
 	}
 
@@ -61,14 +64,14 @@ class LocketteBlockListenerTest extends ServerTest {
 
 	@Test
 	void freeNodeHolderIsNotCharged() {
-		for (String out : bothWays("50", "perm alice LocketteAddone.cost.free")) {
+		for (String out : bothWays("50", "perm alice LocketteAddon.cost.free")) {
 			assertTrue(out.contains("you do not have to pay") && out.contains("alice has 50.00"), out);
 		}
 	}
 
 	@Test
 	void signsForSomeoneElseChargeNothing() {
-		assertEquals("alice has 50.00\n", run("money alice 50", "alice sign [Private]|bob", "money alice"));
+		assertEquals("cancelled: false\nalice has 50.00\n", run("money alice 50", "alice sign [Private]|bob", "money alice"));
 		String out = run("alice place CHEST [Private]|bob|carol", "money alice");
 		assertTrue(out.contains("cancelled: false, sign: [Private]|bob|carol|") && out.contains("alice has 50.00"), out);
 	}

@@ -1,4 +1,5 @@
-// Stand-in for Bukkit's SignChangeEvent: a player has finished writing a sign's lines.
+// Stand-in for Bukkit's SignChangeEvent: a player has finished writing a sign's lines; a
+// cancelled change leaves the sign blank.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
@@ -7,6 +8,7 @@ import org.bukkit.event.Event;
 public class SignChangeEvent extends Event {
 	private final Player player;
 	private final String[] lines;
+	private boolean cancelled;
 
 	public SignChangeEvent(Player player, String[] lines) {
 		this.player = player;
@@ -19,5 +21,13 @@ public class SignChangeEvent extends Event {
 
 	public String getLine(int index) {
 		return lines[index];
+	}
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
 	}
 }
