@@ -72,8 +72,8 @@ public class LocketteAddon extends JavaPlugin {
 	}
 
 	/** Sends the player, or the console, the message behind the plug-in's tag. */
-	public static void Chat(CommandSender player, String message) {
-		player.sendMessage(ChatColor.GOLD + "[LocketteAddon]" + message);
+	public static void Chat(CommandSender sender, String message) {
+		sender.sendMessage(ChatColor.GOLD + "[LocketteAddon]" + message);
 	}
 
 	/** The player messages (messages.yml) that MessageConfigHandler reads. */

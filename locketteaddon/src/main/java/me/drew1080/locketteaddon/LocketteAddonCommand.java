@@ -19,10 +19,6 @@ public class LocketteAddonCommand implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender s, Command c, String l, String[] args) {
-		CommandSender player = s;
-		// Read once here for the version check; line 50 reads the field again after the download
-		// instead.
-		String updateversion = LocketteAddon.updateVersion;
 		if (c.getName().equalsIgnoreCase("locketteaddon")) {
 			if (args.length < 1) {
 				// Returning false makes Bukkit show the command's usage text.
@@ -51,27 +47,27 @@ public class LocketteAddonCommand implements CommandExecutor {
 		if (args[0].equalsIgnoreCase("update")) {
 			// Without the permission, return at once so nothing is downloaded.
 			if (!LocketteAddon.permission.has(s, "LocketteAddon.update.download")) {
-				LocketteAddon.Chat(player, ChatColor.RED + "You dont have permission to perform this command");
+				LocketteAddon.Chat(s, ChatColor.RED + "You dont have permission to perform this command");
 				return true;
 			}
 			if (!LocketteAddon.downloadCommandBin()) {
-				LocketteAddon.Chat(player, ChatColor.RED + " The update could not be downloaded");
+				LocketteAddon.Chat(s, ChatColor.RED + " The update could not be downloaded");
 				return true;
 			}
-			LocketteAddon.Chat(player, ChatColor.GREEN + " LocketteAddon has been updated to " + LocketteAddon.updateVersion);
-			LocketteAddon.Chat(player,
+			LocketteAddon.Chat(s, ChatColor.GREEN + " LocketteAddon has been updated to " + LocketteAddon.updateVersion);
+			LocketteAddon.Chat(s,
 					ChatColor.GREEN + " Please reload your server for the newly downloaded version to install");
 		}
 		if (args[0].equalsIgnoreCase("version")) {
-			player.sendMessage(ChatColor.GOLD + "The current version of LocketteAddon is: " + ChatColor.AQUA
+			s.sendMessage(ChatColor.GOLD + "The current version of LocketteAddon is: " + ChatColor.AQUA
 					+ plugin.getDescription().getVersion());
 			// A null update version counts as not up to date, so the else branch prints the stored
 			// value.
-			if (updateversion != null && updateversion.equals(plugin.getDescription().getVersion())) {
-				player.sendMessage(ChatColor.GOLD + "Update Version" + ChatColor.AQUA
+			if (LocketteAddon.updateVersion != null && LocketteAddon.updateVersion.equals(plugin.getDescription().getVersion())) {
+				s.sendMessage(ChatColor.GOLD + "Update Version" + ChatColor.AQUA
 						+ " Your version is currently up to date");
 			} else {
-				player.sendMessage(ChatColor.GOLD + "The Updated Version of LocketteAddon is: "
+				s.sendMessage(ChatColor.GOLD + "The Updated Version of LocketteAddon is: "
 						+ LocketteAddon.updateVersion);
 			}
 		}
